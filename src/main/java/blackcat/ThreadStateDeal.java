@@ -162,7 +162,7 @@ public class ThreadStateDeal {
    * running. The prefix checks use contains(); an id matching none starts nothing, although the
    * caller has already stopped the old thread.
    */
-  private void startThread(String strThreadid){
+  static void startThread(String strThreadid){
     ThreadState threadState = new ThreadState();
     System.out.println("系统重新启动"+strThreadid+"...");
     if(strThreadid.contains("GeneralThread")){
