@@ -7,4 +7,4 @@ String dateformat(java.sql.Date date, String format) {
   return date == null ? null : new java.text.SimpleDateFormat(format.replace("mm", "MM")).format(date);
 }
 $$;
-RUNSCRIPT FROM 'classpath:schema.sql';
+RUNSCRIPT FROM 'src/main/resources/schema.sql';
