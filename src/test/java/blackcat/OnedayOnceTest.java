@@ -21,7 +21,7 @@ public class OnedayOnceTest {
   }
 
   @Test
-  public void dailyRunRemindsPublishesDeletesCountsAndSkipsSecondRunSameDay() throws Exception {
+  public void dailyRunDoesEachTaskAndSkipsASecondRunTheSameDay() throws Exception {
     LocalDate today = LocalDate.now();
     DBManipulation1 usr = new DBManipulation1("usr");
     DBManipulation1 enter = new DBManipulation1("enter");
@@ -33,6 +33,12 @@ public class OnedayOnceTest {
     usr.execUpdate("INSERT INTO tba_modcst VALUES ('2060', '30')");
     usr.execUpdate("INSERT INTO tba_mail VALUES ('u1', 'inbox', '0'), ('u1', 'inbox', '0'), ('u1', 'inbox', '1')");
     usr.execUpdate("INSERT INTO tba_mailfolder VALUES ('u1', 'inbox', 0)");
+    usr.execUpdate("INSERT INTO tba_stockacc VALUES ('1', 'A1', 'u1', ?), ('2', 'B1', 'u2', ?), ('1', 'A2', 'u2', ?)",
+        Date.valueOf(today.plusDays(1)), Date.valueOf(today.plusDays(1)), Date.valueOf(today));
+    usr.execUpdate("INSERT INTO tba_flowstep VALUES ('审批', 'u1', '0', '1'), ('发货', 'u2', '1', '1')");
+    usr.execUpdate("INSERT INTO tba_notice VALUES ('0', ?), ('0', ?)", Date.valueOf(today), Date.valueOf(today.plusDays(1)));
+    usr.execUpdate("INSERT INTO tba_goocod VALUES ('G1', 10), ('G2', 20)");
+    usr.execUpdate("INSERT INTO tba_regprice VALUES ('G1', 12, ?), ('G2', 25, ?)", Date.valueOf(today), Date.valueOf(today.plusDays(1)));
     enter.execUpdate("INSERT INTO DBA.ts_subprm VALUES ('systemadmin', 'a1, ,a2:x')");
     File logDir = new File("target/jboss/EnterCRM/server/default/log");
     logDir.mkdirs();
@@ -43,8 +49,10 @@ public class OnedayOnceTest {
 
     new OnedayOnce().doOnedayOnce("");
 
-    assertEquals("[[u1]]", column(usr, "SELECT c_rcvid FROM tba_msg WHERE c_title = '客户生日提醒'"));
-    assertEquals("[[a1], [a2]]", column(usr, "SELECT c_rcvid FROM tba_msg WHERE c_title = '系统空间预警' ORDER BY c_rcvid"));
+    assertEquals("[[客户生日提醒, u1], [流程提醒, u1], [积存卡到期提醒, u2], [积存金到期提醒, u1], [系统空间预警, a1], [系统空间预警, a2]]",
+        usr.execSQL("SELECT c_title, c_rcvid FROM tba_msg ORDER BY c_title, c_rcvid", 2).toString());
+    assertEquals("[[1], [0]]", column(usr, "SELECT c_state FROM tba_notice ORDER BY c_pubdat"));
+    assertEquals("[[12.0000], [20.0000]]", column(usr, "SELECT c_price FROM tba_goocod ORDER BY c_goocod"));
     assertEquals("[[s1], []]", column(usr, "SELECT c_stfnum FROM tba_usrges ORDER BY c_gesnum"));
     assertFalse(oldLog.exists());
     assertTrue(keptLog.exists());
