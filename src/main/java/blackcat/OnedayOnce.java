@@ -317,20 +317,19 @@ public class OnedayOnce {
 			Date date = new Date();
 			long now = date.getTime();
 
-			// Adds a fixed 24 and 48 hours to the current time rather than calendar days.
+			// Adds a fixed 24 hours to the current time rather than a calendar day.
 			Date date1 = new Date(now + 24 * 60 * 60 * 1000);
-			Date date2 = new Date(now + 48 * 60 * 60 * 1000);
 
 			SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
 			SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
 			
-			// The window is from tomorrow (inclusive) to the day after (exclusive) in MM-dd, so
-			// only contacts whose birthday is tomorrow match. Birth years before 1901 are
+			// The window is tomorrow in MM-dd, both bounds inclusive, so only contacts whose
+			// birthday is tomorrow match, 31 December included. Birth years before 1901 are
 			// excluded.
 			sql = "SELECT c_gesnum,c_connam FROM tba_gesconman where DATEFORMAT(c_birday,'mm-dd') >='"
 					+ sdf.format(date1)
-					+ "' and DATEFORMAT(c_birday,'mm-dd')<'"
-					+ sdf.format(date2) + "' and DATEFORMAT(c_birday,'yyyy') >='1901'";
+					+ "' and DATEFORMAT(c_birday,'mm-dd')<='"
+					+ sdf.format(date1) + "' and DATEFORMAT(c_birday,'yyyy') >='1901'";
 
 			al_Tmp = dbManipulation.execSQL(sql, 2);
 
