@@ -33,18 +33,17 @@ public class BlckcatCycle {
     public String getBlckcatCyclebyId(String strBlckcatCycleId, long lCycle) {
       strBlckcatCycleId = Utils.nullToSpace(strBlckcatCycleId);
 
-      BlckcatCycleOne BlckcatCycleOne = null;
-      BlckcatCycleOne = (BlckcatCycleOne)hmBlckcatCycle.get(strBlckcatCycleId);
+      BlckcatCycleOne blckcatCycleOne = (BlckcatCycleOne)hmBlckcatCycle.get(strBlckcatCycleId);
       // A new entry keeps time 0 and is allowed at once; only the setter stamps a real time.
-      if(BlckcatCycleOne == null){
-        BlckcatCycleOne = new BlckcatCycleOne();
-        hmBlckcatCycle.put(strBlckcatCycleId,BlckcatCycleOne);
+      if(blckcatCycleOne == null){
+        blckcatCycleOne = new BlckcatCycleOne();
+        hmBlckcatCycle.put(strBlckcatCycleId,blckcatCycleOne);
 
         return "1";
       }
       else{
         //判断可利用条件lCycle
-        long llastdotime = BlckcatCycleOne.getLastdotime();
+        long llastdotime = blckcatCycleOne.getLastdotime();
         // Strictly greater: with lCycle 60000, exactly 60000 ms elapsed still returns "0".
         if(System.currentTimeMillis() - llastdotime > lCycle){
           return "1";
@@ -58,14 +57,13 @@ public class BlckcatCycle {
 
     public String setBlckcatCycleToLastdotime(String strBlckcatCycleId) {
       strBlckcatCycleId = Utils.nullToSpace(strBlckcatCycleId);
-      BlckcatCycleOne BlckcatCycleOne = null;
-      BlckcatCycleOne = (BlckcatCycleOne)hmBlckcatCycle.get(strBlckcatCycleId);
+      BlckcatCycleOne blckcatCycleOne = (BlckcatCycleOne)hmBlckcatCycle.get(strBlckcatCycleId);
       // A first call only registers with time 0, so the next check passes.
-      if(BlckcatCycleOne == null){
-        BlckcatCycleOne = new BlckcatCycleOne();
-        hmBlckcatCycle.put(strBlckcatCycleId,BlckcatCycleOne);
+      if(blckcatCycleOne == null){
+        blckcatCycleOne = new BlckcatCycleOne();
+        hmBlckcatCycle.put(strBlckcatCycleId,blckcatCycleOne);
       }else{
-        BlckcatCycleOne.setLastdotime();
+        blckcatCycleOne.setLastdotime();
       }
       return "1";
     }
