@@ -268,7 +268,7 @@ public class OnedayOnce {
 			boolean hasPub = false;
 			// Customers are moved to public only when module 2060 is configured. Without it the
 			// method still returns "1" and the step is recorded as done.
-			Vector modList = (Vector) modSes.getOneModCst(tenantID, "2060");
+			Vector modList = modSes.getOneModCst(tenantID, "2060");
 			if (modList.size() > 0) {
 				hasPub = true;
 			}
@@ -321,7 +321,6 @@ public class OnedayOnce {
 			Date date1 = new Date(now + 24 * 60 * 60 * 1000);
 
 			SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
-			SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
 			
 			// The window is tomorrow in MM-dd, both bounds inclusive, so only contacts whose
 			// birthday is tomorrow match, 31 December included. Birth years before 1901 are
@@ -450,7 +449,7 @@ public class OnedayOnce {
 		DBManipulation1 dbManipulation = null;
 		//成功:1 失败:0
 		String strReturn = "1";
-		ArrayList<String> al = new ArrayList<String>();;
+		ArrayList<String> al = new ArrayList<String>();
 		try{
 			//发送提醒
 			dbManipulation = new DBManipulation1("enter");
@@ -462,7 +461,7 @@ public class OnedayOnce {
 				{
 					objprm= "";
 				} else {
-					objprm = rs.getString("c_objprm").toString().trim();
+					objprm = rs.getString("c_objprm").trim();
 				}
 			}
 			// Recipient ids are the part of c_objprm before the first colon, separated by commas,
@@ -504,7 +503,7 @@ public class OnedayOnce {
 		    	msg = "EnterCRM安装盘 "+win.getPath()+" 可用空间已不足2G，请及时增加可使用空间，以确保系统正常运行！";
 		    	//发邮件
 		    	for (int i = 0; i < al.size(); i++) {
-		    		this.msgSesEJB.msgSnd("", "L", "S", "System", al.get(i).toString(), msg, "","", "", "系统空间预警");
+		    		this.msgSesEJB.msgSnd("", "L", "S", "System", al.get(i), msg, "","", "", "系统空间预警");
 				}
 		    	// Any disk below its limit makes the method return "0".
 		    	strReturn = "0";
@@ -518,7 +517,7 @@ public class OnedayOnce {
 		    	msg = "EnterCRM存储盘 "+win.getPath()+" 可用空间已不足5G，请及时增加可使用空间，以确保系统正常运行！";
 		    	//发邮件
 		    	for (int i = 0; i < al.size(); i++) {
-		    		this.msgSesEJB.msgSnd("", "L", "S", "System", al.get(i).toString(), msg, "", "","", "系统空间预警");
+		    		this.msgSesEJB.msgSnd("", "L", "S", "System", al.get(i), msg, "", "","", "系统空间预警");
 				}
 		    	strReturn = "0";
 			}
@@ -534,7 +533,7 @@ public class OnedayOnce {
 			    	msg = "EnterCRM数据库存储盘 "+win.getPath()+" 可用空间已不足5G，请及时增加可使用空间，以确保系统正常运行！";
 			    	//发邮件
 			    	for (int i = 0; i < al.size(); i++) {
-			    		this.msgSesEJB.msgSnd("", "L", "S", "System", al.get(i).toString(), msg, "","", "", "系统空间预警");
+			    		this.msgSesEJB.msgSnd("", "L", "S", "System", al.get(i), msg, "","", "", "系统空间预警");
 			    	}
 			    	strReturn = "0";
 			    }
@@ -565,8 +564,6 @@ public class OnedayOnce {
 	 */
 	public static void main(String[] args){
 		File win = new File("C:/");
-		long lusableSpace = win.getUsableSpace();
-		long ltotalSpace = win.getTotalSpace();
 		System.out.println(win.getPath());
 	    System.out.println("Usable space = " + win.getUsableSpace());
 		System.out.println("Total space = " + win.getTotalSpace());
