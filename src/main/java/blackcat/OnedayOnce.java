@@ -220,15 +220,14 @@ public class OnedayOnce {
 				//如果服务费未过期,每天执行一次更新币种汇率
 				String sysRegistertime=EntSys.getSysRegistertime();
 		        if (StringUtils.isNotBlank(sysRegistertime)) {			        								        	
-		        	SimpleDateFormat time = new SimpleDateFormat( "yyyy-MM-dd" );//当前时间
 			        // Formatting and parsing again drops the time of day, so both values are
 			        // midnight and the difference is in whole calendar days.
-			        Date dt1 = time.parse(time.format(new Date()));
-			        Date dt3 = time.parse(sysRegistertime);
+			        Date today = sdf.parse(sdf.format(new Date()));
+			        Date registerDate = sdf.parse(sysRegistertime);
 		        	// This value is in milliseconds and only its sign is used. It is negative only
 		        	// when the registration date is after today, which is the not-expired case.
-		        	long days=dt1.getTime() - dt3.getTime();			       
-			        if(days<0){//如果服务费未过期,每天执行一次更新币种汇率
+		        	long diff=today.getTime() - registerDate.getTime();			       
+			        if(diff<0){//如果服务费未过期,每天执行一次更新币种汇率
 			        	cursys.updateCursys();			        	
 			        } else{
 			        	System.out.println("服务费过期,币种汇率更新失败!");
@@ -318,7 +317,7 @@ public class OnedayOnce {
 			long now = date.getTime();
 
 			// Adds a fixed 24 hours to the current time rather than a calendar day.
-			Date date1 = new Date(now + 24 * 60 * 60 * 1000);
+			Date tomorrow = new Date(now + 24 * 60 * 60 * 1000);
 
 			SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
 			
@@ -326,9 +325,9 @@ public class OnedayOnce {
 			// birthday is tomorrow match, 31 December included. Birth years before 1901 are
 			// excluded.
 			sql = "SELECT c_gesnum,c_connam FROM tba_gesconman where DATEFORMAT(c_birday,'mm-dd') >='"
-					+ sdf.format(date1)
+					+ sdf.format(tomorrow)
 					+ "' and DATEFORMAT(c_birday,'mm-dd')<='"
-					+ sdf.format(date1) + "' and DATEFORMAT(c_birday,'yyyy') >='1901'";
+					+ sdf.format(tomorrow) + "' and DATEFORMAT(c_birday,'yyyy') >='1901'";
 
 			al_Tmp = dbManipulation.execSQL(sql, 2);
 
@@ -344,7 +343,7 @@ public class OnedayOnce {
 					c_gesnam = ((ArrayList) al_Tmp2.get(j)).get(1).toString().trim();
 
 					map = this.usrPrmSesEJB.getUsrinfBystfnum("",c_stfnum);
-					msg = "客户[ " + c_gesnam + " ] 联系人[ "+ c_connam +" ]明天( " + sdf.format(date1) + " )过生日，请关注！";
+					msg = "客户[ " + c_gesnam + " ] 联系人[ "+ c_connam +" ]明天( " + sdf.format(tomorrow) + " )过生日，请关注！";
 
 					// The message is sent only when the staff member resolves to a non-empty c_id.
 					// Otherwise the customer is skipped silently.
